@@ -1,0 +1,17 @@
+package com.dortavo.myselfiecameraphotoeffect.activity;
+
+import android.hardware.Camera;
+
+class AutoFocusListener implements Camera.AutoFocusCallback {
+    final ActivityCamera activity;
+
+    AutoFocusListener(ActivityCamera activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAutoFocus(boolean arg0, Camera arg1) {
+        // The photo is taken whether or not focusing succeeded.
+        activity.takePhoto();
+    }
+}

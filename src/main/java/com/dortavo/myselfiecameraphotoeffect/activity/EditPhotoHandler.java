@@ -1,0 +1,33 @@
+package com.dortavo.myselfiecameraphotoeffect.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class EditPhotoHandler extends Handler {
+    final EditPhotoPagerActivity activity;
+    EditPhotoHandler(EditPhotoPagerActivity activity){
+        this.activity = activity;
+    }
+    /* (non-Javadoc)
+     * @see android.os.Handler#handleMessage(android.os.Message)
+     */
+    @Override
+    public void handleMessage(Message msg) {
+
+        // RotatePhotoTask sends what 1 when the rotated bitmap is ready. Handling it hides the
+        // progress bar, releases the lock and shows currentBitmap.
+        switch (msg.what) {
+            // Rotate Photo
+            case 1:
+                activity.progressBar.setVisibility(View.GONE);
+                activity.isLocked = false;
+                activity.currentImageView.setImageBitmap(activity.currentBitmap);
+                break;
+
+            default:
+                break;
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dortavo.myselfiecameraphotoeffect.activity;
+
+import android.support.v4.view.ViewPager;
+
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
+    final EditPhotoPagerActivity activity;
+    PhotoPageChangeListener(EditPhotoPagerActivity activity){
+        this.activity = activity;
+    }
+
+    // LISTENER FOR CHECKING THE PHOTO WHICH IS DISPLAYING
+    @Override
+    public void onPageSelected(int arg0) {
+        // The current position is 1-based
+        activity.currentPosition = arg0 + 1;
+
+        // The label reads position over total, for example "3/10" for the third of ten photos. The
+        // size is read fresh each time, so it follows deletions.
+        activity.pageNumView.setText(new StringBuilder(String.valueOf(activity.currentPosition)).append("/").append(activity.imagePaths.size()).toString());
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+}

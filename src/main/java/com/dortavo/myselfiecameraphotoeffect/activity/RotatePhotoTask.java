@@ -1,0 +1,70 @@
+package com.dortavo.myselfiecameraphotoeffect.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Message;
+
+import com.dortavo.myselfiecameraphotoeffect.utils.BitmapUtils;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Rotates the current photo 90 degrees, overwrites its file, then sends what 1 to the handler.
+ * isLocked stays true until that message is handled.
+ */
+class RotatePhotoTask implements Runnable {
+    final EditPhotoPagerActivity activity;
+
+    RotatePhotoTask(EditPhotoPagerActivity activity){
+        this.activity = activity;
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see java.lang.Runnable#run()
+     */
+    @Override
+    public void run() {
+
+        // Set up the flag for locking this handler
+        activity.isLocked = true;
+
+        Matrix matrix = new Matrix();
+        matrix.postRotate(90);
+        // currentPosition is 1-based, hence the minus one when indexing imagePaths.
+        Bitmap source = BitmapFactory.decodeFile(activity.imagePaths.get(activity.currentPosition - 1));
+        activity.cachedBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        final File mFile = new File(activity.imagePaths.get(activity.currentPosition - 1));
+
+        try {
+            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mFile));
+            // Quality 100 keeps re-encoding loss low, since each rotation rewrites the same JPEG.
+            activity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+            bos.close();
+        } catch (FileNotFoundException e1) {
+            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Only the source is recycled, because cachedBitmap is still needed for the scaled copy
+        // below.
+        source.recycle();
+
+        // Scale the image for the sake of saving memory
+        activity.currentBitmap = BitmapUtils.scaleBitmap(activity.cachedBitmap, activity.screenWidth - 80, activity.screenHeight - 120);
+        // Drop the stale cached copies of this image
+        com.a.a.c.g.a("file://" + activity.imagePaths.get(activity.currentPosition - 1), activity.imageLoader.b());
+        com.a.a.c.a.a("file://" + activity.imagePaths.get(activity.currentPosition - 1), activity.imageLoader.c());
+        // Send a message to handler when finished
+        Message msg = new Message();
+        msg.what = 1;
+        activity.handler.sendMessage(msg);
+    }
+}

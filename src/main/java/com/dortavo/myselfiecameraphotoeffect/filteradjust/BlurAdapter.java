@@ -1,0 +1,19 @@
+package com.dortavo.myselfiecameraphotoeffect.filteradjust;
+
+import jp.co.cyberagent.android.gpuimage.t;
+
+class BlurAdapter extends FilterAdapter {
+
+
+    BlurAdapter(FilterAdjuster adjuster) {
+        super(adjuster);
+    }
+
+    /**
+     * Slider 0..100 becomes 0 to 4, so 25 gives 1.
+     */
+    @Override
+    public void apply(int range) {
+        ((t) getFilter()).b(interpolate(range, 0f, 4f));
+    }
+}

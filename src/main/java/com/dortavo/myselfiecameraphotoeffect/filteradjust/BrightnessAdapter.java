@@ -1,0 +1,20 @@
+package com.dortavo.myselfiecameraphotoeffect.filteradjust;
+
+import jp.co.cyberagent.android.gpuimage.ax;
+
+class BrightnessAdapter extends FilterAdapter {
+
+
+
+    BrightnessAdapter(FilterAdjuster adjuster) {
+        super(adjuster);
+    }
+
+    /**
+     * Slider 0..100 becomes 0 to 2, so 50 gives 1.
+     */
+    @Override
+    public void apply(int range) {
+        ((ax) getFilter()).a(interpolate(range, 0f, 2f));
+    }
+}
