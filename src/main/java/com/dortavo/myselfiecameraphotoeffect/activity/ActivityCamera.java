@@ -55,7 +55,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
      * populateFilters reads indices 0..44, so this array needs 45 entries. The thumbnails repeat
      * fx_1..fx_20 in order.
      */
-    static final int[] thumbnails = {
+    static final int[] fxDrawableIds = {
     	R.drawable.fx_1, R.drawable.fx_2, R.drawable.fx_3, R.drawable.fx_4, R.drawable.fx_5, 
     	R.drawable.fx_6, R.drawable.fx_7, R.drawable.fx_8, R.drawable.fx_9, R.drawable.fx_10, 
     	R.drawable.fx_11, R.drawable.fx_12, R.drawable.fx_13, R.drawable.fx_14, R.drawable.fx_15, 
@@ -73,14 +73,14 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
     private SeekBar intensitySeekBar;
     private GLSurfaceView glSurfaceView;
     
-    ArrayList filterLayouts;
+    ArrayList<LinearLayout> filterLayouts;
     // UI
     private ImageButton filterButton, captureButton;
     private ImageView switchCameraView;
     //zoom
     SeekBar zoomSeekBar;
     
-    ProgressDialog pd;
+    ProgressDialog progressDialog;
     
     int pendingRotation = 0;
     int zoomLevel = 0;
@@ -117,7 +117,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
      * Type 1 gives a .jpg path and type 2 an .mp4 path. Any other type, or a directory that cannot
      * be created, gives null. The leading dot makes the folder name hidden.
      */
-    private File createOutputFile(int type) {
+    File createOutputFile(int type) {
     	final File dir  = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), 
     			"." + getString(R.string.app_name));
     	
@@ -169,10 +169,10 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
             itemView.setTag(i);
             itemView.setOnClickListener(new CameraFilterClickListener(this, list_container, completion, registry, i - 1));
             final ImageView img   = (ImageView) itemView.findViewById(R.id.list_item_img);
-            img.setImageResource(thumbnails[i - 1]);
+            img.setImageResource(fxDrawableIds[i - 1]);
             final TextView text = (TextView) itemView.findViewById(R.id.list_item_txt);
             text.setText((CharSequence) FilterRegistry.names.get(i - 1));
-            FontApplier.applyFont(this, (TextView) itemView.findViewById(R.id.list_item_txt));
+            FontApplier.setFont(this, (TextView) itemView.findViewById(R.id.list_item_txt));
             container.addView(itemView);
             
             filterLayouts.add(list_container);
@@ -182,7 +182,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
         }
     }
     	
-    private void scanFile(File imageFile) {
+    void scanFile(File imageFile) {
     	// From KitKat on, only the system may send ACTION_MEDIA_MOUNTED, so newer versions scan
     	// the single file instead.
     	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -200,7 +200,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
     /**
      * A null filter is ignored once any filter is set, but the very first call still goes through.
      */
-    private void setFilter(final GPUImageFilter filter) {
+    void setFilter(final GPUImageFilter filter) {
         if (currentFilter != null && filter == null) {
             return;
         }

@@ -31,8 +31,8 @@ import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterAdjuster;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterCallback;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistry;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistryProvider;
-import com.dortavo.myselfiecameraphotoeffect.util.BitmapDecoder;
 import com.dortavo.myselfiecameraphotoeffect.util.FontApplier;
+import com.dortavo.myselfiecameraphotoeffect.utils.BitmapUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -80,7 +80,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 
 	GPUImageView imageView;
 	Bitmap processedBitmap = null;
-	ArrayList fxItemViews;
+	ArrayList<LinearLayout> fxItemViews;
 
 	ProgressDialog progressDialog;
 	private boolean finishOnCancel = true;
@@ -168,7 +168,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 		}
 	}
 
-	private void applyFilter(GPUImageFilter filter) {
+	void applyFilter(GPUImageFilter filter) {
 
 		// Once a filter is set, a null filter is ignored and the current one stays.
 		if (currentFilter != null && filter == null) {
@@ -269,7 +269,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 		if (processedBitmap != null) {
 			saveBitmap(processedBitmap);
 		} else if (sourceFile != null) {
-			processedBitmap = BitmapDecoder.decodeFile(sourceFile.getAbsolutePath());
+			processedBitmap = BitmapUtils.decodeFile(sourceFile.getAbsolutePath());
 			saveBitmap(processedBitmap);
 		} else {
 			imageView.saveToPictures(getString(R.string.app_name), imageName, this);

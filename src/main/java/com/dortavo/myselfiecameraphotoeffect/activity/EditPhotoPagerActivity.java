@@ -21,12 +21,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
 import com.dortavo.myselfiecameraphotoeffect.R;
 import com.dortavo.myselfiecameraphotoeffect.util.FontApplier;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
@@ -44,7 +47,7 @@ public class EditPhotoPagerActivity extends Activity implements View.OnClickList
 	File[] imageFiles;
 
 	Bitmap cachedBitmap, currentBitmap;
-	ArrayList imagePaths;
+	ArrayList<String> imagePaths;
 
 	TextView pageNumView;
 	// currentPosition is 1-based. The list index is currentPosition - 1.
@@ -59,7 +62,7 @@ public class EditPhotoPagerActivity extends Activity implements View.OnClickList
 	boolean isLocked = false;
 
 	private TextView docNameView;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 
 	DisplayMetrics displayMetrics;
 
@@ -102,13 +105,13 @@ public class EditPhotoPagerActivity extends Activity implements View.OnClickList
 		screenHeight = displayMetrics.heightPixels - FontApplier.dpToPx(this, 50);
 
 		// Configure and initialise the shared image loader
-		com.a.a.b.h imageLoaderConfiguration = new com.a.a.b.j(context)
-				.a(3).a()
-				.a(new com.a.a.a.a.b.c()).b(52428800)
-				.a(com.a.a.b.a.h.LIFO).b().c();
+		ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(52428800)
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 
-		imageLoader = g_2.a();
-		imageLoader.a(imageLoaderConfiguration);
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(imageLoaderConfiguration);
 
 	}
 

@@ -53,7 +53,7 @@ class EditPhotoPagerAdapter extends PagerAdapter {
 		mImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
 
 		// Load the image asynchronously into the view
-        activity.imageLoader.a("file://" + activity.imagePaths.get(position), mImage, ImageLoaderOptions.displayOptions, new PhotoLoadListener(this));
+        activity.imageLoader.displayImage("file://" + activity.imagePaths.get(position), mImage, ImageLoaderOptions.displayOptions, new PhotoLoadListener(this));
 
         // This grey, rgb 192,192,192, shows around images that do not fill the page.
         mImage.setBackgroundColor(Color.rgb(192, 192, 192));

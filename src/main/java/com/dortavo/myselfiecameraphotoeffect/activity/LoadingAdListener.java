@@ -1,6 +1,6 @@
 package com.dortavo.myselfiecameraphotoeffect.activity;
 
-import com.dortavo.myselfiecameraphotoeffect.utils.LogUtils;
+import com.dortavo.myselfiecameraphotoeffect.util.Logger;
 import com.google.android.gms.ads.AdListener;
 
 class LoadingAdListener extends AdListener {
@@ -10,7 +10,7 @@ class LoadingAdListener extends AdListener {
     }
     @Override
     public void onAdClosed() {
-        LogUtils.info("LOAD", "onAdClosed");
+        Logger.log("LOAD", "onAdClosed");
         // Closing the interstitial is what moves the loading screen on to the main activity.
         activity.openMainActivity();
     }

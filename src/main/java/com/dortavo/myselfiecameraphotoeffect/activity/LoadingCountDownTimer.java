@@ -2,7 +2,7 @@ package com.dortavo.myselfiecameraphotoeffect.activity;
 
 import android.os.CountDownTimer;
 
-import com.dortavo.myselfiecameraphotoeffect.utils.LogUtils;
+import com.dortavo.myselfiecameraphotoeffect.util.Logger;
 
 class LoadingCountDownTimer extends CountDownTimer {
     final LoadingAppActivity activity;
@@ -13,7 +13,7 @@ class LoadingCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        LogUtils.info("LOAD", "onFinish");
+        Logger.log("LOAD", "onFinish");
         // When the countdown ends, the activity chooses between showing the interstitial and
         // continuing. Ticks are only logged.
         activity.showInterstitialOrContinue();
@@ -21,7 +21,7 @@ class LoadingCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        LogUtils.info("LOAD", "onTick "
+        Logger.log("LOAD", "onTick "
                 + millisUntilFinished);
     }
 }

@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.dortavo.myselfiecameraphotoeffect.utils.BitmapUtils;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class PhotoLoadListener extends com.a.a.b.f.c {
+class PhotoLoadListener extends SimpleImageLoadingListener {
     final EditPhotoPagerAdapter adapter;
 
     PhotoLoadListener(EditPhotoPagerAdapter adapter){
@@ -14,7 +16,7 @@ class PhotoLoadListener extends com.a.a.b.f.c {
 
     // LISTENER WHEN LOADING PHOTOS INTO IMAGEVIEW
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         // Set cachedBitmap after loading is completed
         adapter.activity.cachedBitmap = loadedImage;
@@ -24,10 +26,10 @@ class PhotoLoadListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 }

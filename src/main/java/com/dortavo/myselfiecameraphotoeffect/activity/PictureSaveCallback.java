@@ -8,7 +8,7 @@ import android.opengl.GLSurfaceView;
 
 import com.dortavo.myselfiecameraphotoeffect.R;
 import com.dortavo.myselfiecameraphotoeffect.utils.BitmapUtils;
-import com.dortavo.myselfiecameraphotoeffect.utils.LogUtils;
+import com.dortavo.myselfiecameraphotoeffect.util.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,7 +32,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
         File pictureFile = activity.createOutputFile(1);
         // Check whether the media file can be created or Not
         if (pictureFile == null) {
-            LogUtils.error("TAG", "Error creating media file, check storage permissions");
+            Logger.error("TAG", "Error creating media file, check storage permissions");
             // Returning here, before the progress dialog opens, leaves no dialog for
             // ImageSaveListener to dismiss.
             return;
@@ -53,7 +53,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
         } catch (IOException e) {
         }
         // Get the orientation value of media file
-        int rotation = activity.getExifRotation(exifFile);
+        float rotation = activity.getExifRotation(exifFile);
         Bitmap decodePhoto = BitmapUtils.decodeFile(pictureFile.getAbsolutePath());
         // Rotate the image depend on orientation value
         decodePhoto = ActivityCamera.rotateBitmap(decodePhoto, rotation);

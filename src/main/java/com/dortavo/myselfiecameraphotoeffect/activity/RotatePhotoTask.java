@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 import android.os.Message;
 
 import com.dortavo.myselfiecameraphotoeffect.utils.BitmapUtils;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -60,8 +62,8 @@ class RotatePhotoTask implements Runnable {
         // Scale the image for the sake of saving memory
         activity.currentBitmap = BitmapUtils.scaleBitmap(activity.cachedBitmap, activity.screenWidth - 80, activity.screenHeight - 120);
         // Drop the stale cached copies of this image
-        com.a.a.c.g.a("file://" + activity.imagePaths.get(activity.currentPosition - 1), activity.imageLoader.b());
-        com.a.a.c.a.a("file://" + activity.imagePaths.get(activity.currentPosition - 1), activity.imageLoader.c());
+        MemoryCacheUtils.removeFromCache("file://" + activity.imagePaths.get(activity.currentPosition - 1), activity.imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache("file://" + activity.imagePaths.get(activity.currentPosition - 1), activity.imageLoader.getDiskCache());
         // Send a message to handler when finished
         Message msg = new Message();
         msg.what = 1;

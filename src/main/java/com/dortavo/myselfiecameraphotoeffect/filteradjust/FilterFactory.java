@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import com.dortavo.myselfiecameraphotoeffect.R;
 import com.dortavo.myselfiecameraphotoeffect.activity.ActivityCamera;
 import com.dortavo.myselfiecameraphotoeffect.activity.ActivityGallery;
+import com.dortavo.myselfiecameraphotoeffect.filter.FilterType;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -42,7 +43,7 @@ import jp.co.cyberagent.android.gpuimage.q;
 import jp.co.cyberagent.android.gpuimage.r;
 import jp.co.cyberagent.android.gpuimage.t;
 import jp.co.cyberagent.android.gpuimage.u;
-import jp.co.cyberagent.android.gpuimage.v;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Maps each FilterType to a newly configured filter. It also keeps one static registry of display
@@ -62,13 +63,13 @@ public class FilterFactory {
      * case leaves them alone (CONTRAST, SHARPEN, HUE, VIGNETTE and the like). They are false for
      * GRAYSCALE, INVERT, FILTER_GROUP, TONE_CURVE, LOOKUP_AMATORKA and every case from TITAN on.
      */
-    public static v create(final Context context, final FilterType type) {
-        v filter;
+    public static GPUImageFilter create(final Context context, final FilterType type) {
+        GPUImageFilter filter;
 
         // A new list is made on every call, and only one case runs per call. So the cases that add
         // without clearing first still start from an empty list. Moving this list to a field would
         // break that.
-        List<v> filters = new LinkedList<>();
+        List<GPUImageFilter> filters = new LinkedList<>();
         filters.clear();
         // enabled by default; cleared below for filters without an adjustable intensity
         ActivityCamera.enableFilters = true;
@@ -105,7 +106,7 @@ public class FilterFactory {
                 ActivityGallery.showIntensityBar = false;
                 // FILTER_GROUP builds its own list instead of reusing filters. It holds exactly
                 // three newly constructed filters.
-                List<v> filters1 = new LinkedList<>();
+                List<GPUImageFilter> filters1 = new LinkedList<>();
                 filters1.add(new q());
                 filters1.add(new r());
                 filters1.add(new ae());

@@ -1,5 +1,7 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
+import com.dortavo.myselfiecameraphotoeffect.filter.FilterType;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -9,9 +11,9 @@ public class FilterRegistry {
 	 * This list is static, so every registry instance appends to this one shared list.
 	 */
 	public static List names = new LinkedList();
-	public List entries = new LinkedList();
+	public static List entries = new LinkedList();
 	
-	public void register(String name, FilterEntry filter) {
+	public void register(String name, FilterType filter) {
 		names.add(name);
 		entries.add(filter);
 	}
