@@ -1,0 +1,116 @@
+package com.dortavo.myselfiecameraphotoeffect.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dortavo.myselfiecameraphotoeffect.R;
+
+import java.io.File;
+
+import jp.co.cyberagent.android.gpuimage.ae;
+import jp.co.cyberagent.android.gpuimage.ag;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraTest {
+
+    private ActivityCamera camera;
+
+    @Before
+    public void openCameraScreen() {
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            info.orientation = 90;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+        camera = Robolectric.setupActivity(ActivityCamera.class);
+    }
+
+    private View filterItem(int index) {
+        camera.findViewById(R.id.button_choose_filter).performClick();
+        return ((LinearLayout) camera.findViewById(R.id.fx_bar_container)).getChildAt(index);
+    }
+
+    @Test
+    public void filterBarAppliesTheChosenFilter() {
+        View hue = filterItem(3);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.fx_bar).getVisibility());
+        assertEquals(45, ((LinearLayout) camera.findViewById(R.id.fx_bar_container)).getChildCount());
+        assertEquals("Hue", ((TextView) hue.findViewById(R.id.list_item_txt)).getText().toString());
+
+        hue.performClick();
+        assertEquals(View.GONE, camera.findViewById(R.id.fx_bar).getVisibility());
+        assertTrue(camera.gpuImage.filter instanceof ag);
+        assertEquals(72f, ((ag) camera.gpuImage.filter).a, 0.001f);
+        View intensity = camera.findViewById(R.id.seekBar);
+        assertTrue(intensity.isEnabled());
+        assertEquals(20, ((android.widget.SeekBar) intensity).getProgress());
+        assertTrue(camera.filterLayouts.get(3).isSelected());
+
+        filterItem(7).performClick();
+        assertTrue(camera.gpuImage.filter instanceof ae);
+        assertFalse(intensity.isEnabled());
+    }
+
+    @Test
+    public void captureSavesTheFilteredPhotoAndOpensTheList() throws Exception {
+        new PictureSaveCallback(camera).onPictureTaken(TestImages.jpeg(64, 48), camera.gpuImage.camera);
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(camera).getNextStartedActivity();
+        }
+        assertEquals(CreatedImageList.class.getName(), next.getComponent().getClassName());
+        assertTrue(camera.isFinishing());
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File[] saved = new File(pictures, camera.getString(R.string.app_name)).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+        assertEquals(0, new File(pictures, "." + camera.getString(R.string.app_name)).listFiles().length);
+    }
+
+    @Test
+    public void zoomIsClampedAndCamerasTakeTurns() {
+        Camera.Parameters params = camera.gpuImage.camera.getParameters();
+        params.set("zoom-supported", "true");
+        params.set("max-zoom", "30");
+        camera.gpuImage.camera.setParameters(params);
+
+        camera.findViewById(R.id.img_switch_camera).performClick();
+        assertEquals(1, camera.pendingRotation);
+        assertTrue(camera.frontCamera);
+        camera.findViewById(R.id.img_switch_camera).performClick();
+        assertEquals(0, camera.pendingRotation);
+        assertEquals(30, camera.maxZoom);
+
+        camera.setZoom(45, false);
+        assertEquals(30, camera.zoomLevel);
+        assertEquals(30, camera.gpuImage.camera.getParameters().getZoom());
+        camera.setZoom(-5, false);
+        assertEquals(0, camera.zoomLevel);
+    }
+}
