@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -75,14 +73,9 @@ public class CameraTest {
 
     @Test
     public void captureSavesTheFilteredPhotoAndOpensTheList() throws Exception {
-        new PictureSaveCallback(camera).onPictureTaken(TestImages.jpeg(64, 48), camera.gpuImage.camera);
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(camera).getNextStartedActivity();
-        }
-        assertEquals(CreatedImageList.class.getName(), next.getComponent().getClassName());
+        new PictureSaveCallback(camera).onPictureTaken(TestDevice.jpeg(64, 48), camera.gpuImage.camera);
+        TestDevice.idleUntil(camera::isFinishing);
+        assertEquals(CreatedImageList.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
         assertTrue(camera.isFinishing());
 
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -92,7 +91,7 @@ public class GalleryTest {
 
     @Before
     public void openGallery() throws Exception {
-        MediaStoreProvider.picture = TestImages.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg"), 64, 48);
+        MediaStoreProvider.picture = TestDevice.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg"), 64, 48);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         gallery = Robolectric.setupActivity(ActivityGallery.class);
         shadow = shadowOf(gallery);
@@ -120,13 +119,8 @@ public class GalleryTest {
         assertEquals(20, intensity.getProgress());
 
         gallery.findViewById(R.id.button_save).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadow.getNextStartedActivity();
-        }
-        assertEquals(CreatedImageList.class.getName(), next.getComponent().getClassName());
+        TestDevice.idleUntil(gallery::isFinishing);
+        assertEquals(CreatedImageList.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 gallery.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);

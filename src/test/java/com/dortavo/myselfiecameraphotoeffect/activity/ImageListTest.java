@@ -30,9 +30,9 @@ public class ImageListTest {
 
     @Test
     public void gridShowsTheJpegsAndATapOpensThePager() throws Exception {
-        File first = TestImages.writeJpeg(new File(folder, "IMG_1.jpg"), 40, 30);
-        File second = TestImages.writeJpeg(new File(folder, "IMG_2.jpg"), 40, 30);
-        TestImages.writeJpeg(new File(folder, "other.png"), 40, 30);
+        File first = TestDevice.writeJpeg(new File(folder, "IMG_1.jpg"), 40, 30);
+        File second = TestDevice.writeJpeg(new File(folder, "IMG_2.jpg"), 40, 30);
+        TestDevice.writeJpeg(new File(folder, "other.png"), 40, 30);
 
         CreatedImageList list = Robolectric.setupActivity(CreatedImageList.class);
         GridView grid = (GridView) list.findViewById(R.id.gvAllImage);

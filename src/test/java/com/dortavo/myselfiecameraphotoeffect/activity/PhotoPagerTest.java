@@ -39,7 +39,7 @@ public class PhotoPagerTest {
 
     private EditPhotoPagerActivity open(int count, int pos) throws Exception {
         for (int i = 0; i < count; i++) {
-            paths.add(TestImages.writeJpeg(new File(folder, "IMG_" + i + ".jpg"), 60, 40).getPath());
+            paths.add(TestDevice.writeJpeg(new File(folder, "IMG_" + i + ".jpg"), 60, 40).getPath());
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoPagerActivity.class)
                 .putStringArrayListExtra("ImageArray", new ArrayList<>(paths)).putExtra("pos", pos);
@@ -73,10 +73,7 @@ public class PhotoPagerTest {
     public void rotateTurnsTheFileAndShowsIt() throws Exception {
         EditPhotoPagerActivity pager = open(3, 1);
         pager.findViewById(R.id.rlRotate).performClick();
-        for (int i = 0; i < 200 && pager.progressBar.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestDevice.idleUntil(() -> pager.progressBar.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, pager.progressBar.getVisibility());
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;

@@ -1,15 +1,19 @@
 package com.dortavo.myselfiecameraphotoeffect.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
-/** Real JPEGs for the tests that play the camera, the media store or the saved pictures. */
-final class TestImages {
+/** Plays the device: real JPEGs for the camera, the media store and the saved pictures, and time for background work. */
+final class TestDevice {
 
     static byte[] jpeg(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -25,5 +29,13 @@ final class TestImages {
             out.write(jpeg(width, height));
         }
         return file;
+    }
+
+    /** Runs the main looper until done holds, giving background threads up to 2 s. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
