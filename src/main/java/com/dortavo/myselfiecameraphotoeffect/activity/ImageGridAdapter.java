@@ -42,9 +42,12 @@ class ImageGridAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final int size = FontApplier.dpToPx(activity, 100);
-        ImageView cell = new ImageView(activity);
-        cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
-        cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageView cell = (ImageView) convertView;
+        if (cell == null) {
+            cell = new ImageView(activity);
+            cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
+            cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
         cell.setImageBitmap(BitmapUtils.scaleBitmap(BitmapUtils.decodeFile(imagePaths.get(position)), size, size));
         cell.setOnClickListener(new View.OnClickListener() {
             @Override
