@@ -177,7 +177,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
             
             filterLayouts.add(list_container);
         }
-        if (selectedFilter > 0) {
+        if (selectedFilter >= 0) {
             ((LinearLayout)filterLayouts.get(selectedFilter)).setSelected(true);
         }
     }
@@ -192,7 +192,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
         } else {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_MOUNTED);
             mediaScanIntent.setData(Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-            		+ "/" + getString(R.string.app_name)));
+            		+ "/." + getString(R.string.app_name)));
             sendBroadcast(mediaScanIntent);
         }
     }
@@ -247,8 +247,8 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
 		Camera mCamera = cameraController.camera;
 		Camera.Parameters params = mCamera.getParameters();
 		
-		// This runs only for the first front-camera capture. Each supported size at least as big
-		// as the current one replaces it, so the result depends on list order. With 640x480,
+		// This runs for the first capture after entering front mode. Each supported size at least
+		// as big as the current one replaces it, so the result depends on list order. With 640x480,
 		// 1280x960, 800x600 the result is 1280x960. An empty list keeps 320x240 and leaves
 		// useDefaultSize true.
 		if (useDefaultSize && frontCamera) {
@@ -259,10 +259,15 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
 					pictureHeight = size.height;
 				}
 			}
-		} else {
-			// Every other capture, including later front-camera ones, uses 1280x720.
-			pictureWidth = 1280;
-			pictureHeight = 720;
+		} else if (!frontCamera) {
+			// Back-camera captures use 1280x720 where the camera lists it, else its first listed
+			// size. Later front-camera captures keep the size the search found.
+			Camera.Size size = mCamera.new Size(1280, 720);
+			if (!params.getSupportedPictureSizes().contains(size)) {
+				size = params.getSupportedPictureSizes().get(0);
+			}
+			pictureWidth = size.width;
+			pictureHeight = size.height;
 		}
 		
 		params.setPictureSize(pictureWidth, pictureHeight);
@@ -330,11 +335,12 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.img_switch_camera:
-				// Entering front mode resets the size search start to 320x240.
+				// Entering front mode restarts the size search from 320x240.
 				frontCamera = !frontCamera;
 				if (frontCamera) {
 					pictureWidth = 320;
 					pictureHeight = 240;
+					useDefaultSize = true;
 				}
 				cameraController.switchCamera();
 				break;
@@ -349,7 +355,9 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
 			    break;
 			case R.id.button_capture:
 				// Continuous-picture focus shoots at once. Other focus modes autofocus first
-				// through AutoFocusListener.
+				// through AutoFocusListener. A camera that could not be opened takes nothing.
+				if (cameraController.camera == null)
+					break;
 				if (cameraController.camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
 					takePhoto();
 				} else {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -104,9 +105,10 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 			imageView.destroyDrawingCache();
 		}
 		imageView = new GPUImageView(this);
-		// getPathFromIntent returns "" rather than null when the result has a MIME type, so
-		// sourceFile is non-null after any successful pick.
-		sourceFile = new File(getPathFromIntent(intent));
+		// A pick without a file path (a result with a MIME type, or no data column value) leaves
+		// sourceFile null, so saveImage saves the view's own rendering.
+		String path = getPathFromIntent(intent);
+		sourceFile = TextUtils.isEmpty(path) ? null : new File(path);
 		imageView.setImage(intent.getData());
 		imageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 		gpuImageContainer.addView(imageView);
@@ -163,7 +165,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 			fxItemViews.add(listitem);
 		}
 
-		if (selectedFxIndex > 0) {
+		if (selectedFxIndex >= 0) {
 			((LinearLayout) fxItemViews.get(selectedFxIndex)).setSelected(true);
 		}
 	}
@@ -199,9 +201,10 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 		if (data.getType() == null) {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			cursor.moveToFirst();
+			boolean hasRow = cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			// An empty cursor or a missing data column gives no path.
+			String picturePath = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 			cursor.close();
 
 			result = picturePath;

@@ -7,8 +7,8 @@ import android.view.View;
 import com.dortavo.myselfiecameraphotoeffect.utils.CameraInfoHolder;
 
 /**
- * Owns the open Camera. resume and pause must alternate, because releaseCamera dereferences camera
- * and startPreview replaces it.
+ * Owns the open Camera. resume and pause must alternate, because startPreview replaces camera
+ * without releasing it. camera stays null while no camera could be opened.
  */
 class CameraController {
     Camera camera;
@@ -21,6 +21,9 @@ class CameraController {
     @SuppressLint("InlinedApi")
     private void startPreview(int cameraId) {
         camera = openCamera(cameraId);
+        if (camera == null) {
+            return;
+        }
         Camera.Parameters params = camera.getParameters();
         params.setPreviewSize(640, 480);
         if(params.getSupportedFocusModes()
@@ -62,6 +65,9 @@ class CameraController {
     }
 
     private void releaseCamera() {
+        if (camera == null) {
+            return;
+        }
         camera.setPreviewCallback(null);
         camera.release();
         camera = null;

@@ -61,7 +61,8 @@ public class CreatedImageList extends Activity {
 			dir.mkdirs();
 		} else {
 			File files[] = dir.listFiles();
-			for (File file : files) {
+			// A folder that cannot be listed gives null, and the list stays empty.
+			for (File file : files == null ? new File[0] : files) {
 				if (isJpegFile(file))
 					imagePaths.add(file.getAbsolutePath());
 			}

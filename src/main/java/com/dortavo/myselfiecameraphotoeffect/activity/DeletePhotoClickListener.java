@@ -43,8 +43,9 @@ class DeletePhotoClickListener implements View.OnClickListener {
             isSuccess = temDir.delete();
             activity.finish();
 
-        } else {
+        } else if (isSuccess) {
 
+            // A photo whose file could not be deleted stays in the list.
             activity.imagePaths.remove(activity.currentPosition - 1);
             // Setting the adapter again rebuilds the pages so the pager picks up the shortened
             // list.

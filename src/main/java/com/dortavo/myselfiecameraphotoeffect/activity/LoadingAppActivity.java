@@ -86,4 +86,13 @@ public class LoadingAppActivity extends Activity {
 		startCountdown(5000);
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left before its countdown ends opens nothing later.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }

@@ -11,7 +11,6 @@ import com.dortavo.myselfiecameraphotoeffect.utils.BitmapUtils;
 import com.dortavo.myselfiecameraphotoeffect.util.Logger;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -43,14 +42,17 @@ class PictureSaveCallback implements Camera.PictureCallback {
             // ImageSaveListener dismisses this dialog once the filtered copy is saved.
             activity.progressDialog = ProgressDialog.show(activity, "", "Save Picture...");
 
-            FileOutputStream fos = new FileOutputStream(pictureFile);
-            fos.write(arg0);
-            activity.scanFile(pictureFile);
-            fos.flush();
-            fos.close();
-        } catch (FileNotFoundException e) {
-
+            // The stream is closed however the write ends.
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                fos.write(arg0);
+                activity.scanFile(pictureFile);
+                fos.flush();
+            }
         } catch (IOException e) {
+            // Nothing whole was stored, so there is no picture to decode and save.
+            Logger.error("TAG", "Error writing media file: " + e.getMessage());
+            activity.progressDialog.dismiss();
+            return;
         }
         // Get the orientation value of media file
         float rotation = activity.getExifRotation(exifFile);

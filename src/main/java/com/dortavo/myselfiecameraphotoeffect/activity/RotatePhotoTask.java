@@ -16,8 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Rotates the current photo 90 degrees, overwrites its file, then sends what 1 to the handler.
- * isLocked stays true until that message is handled.
+ * Rotates the current photo 90 degrees, overwrites its file, then sends what 1 to the handler. A
+ * photo that cannot be read or rewritten is left as it was, and what 0 is sent instead. isLocked
+ * stays true until that message is handled.
  */
 class RotatePhotoTask implements Runnable {
     final EditPhotoPagerActivity activity;
@@ -40,24 +41,35 @@ class RotatePhotoTask implements Runnable {
         matrix.postRotate(90);
         // currentPosition is 1-based, hence the minus one when indexing imagePaths.
         Bitmap source = BitmapFactory.decodeFile(activity.imagePaths.get(activity.currentPosition - 1));
+        if (source == null) {
+            activity.handler.sendEmptyMessage(0);
+            return;
+        }
         activity.cachedBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
         final File mFile = new File(activity.imagePaths.get(activity.currentPosition - 1));
+        // The rotated copy is written beside the photo and replaces it only once it is whole.
+        final File rotatedFile = new File(mFile.getPath() + ".tmp");
 
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(mFile));
+        boolean written = false;
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(rotatedFile))) {
             // Quality 100 keeps re-encoding loss low, since each rotation rewrites the same JPEG.
-            activity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            written = activity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e) {
+            written = false;
             e.printStackTrace();
         }
 
         // Only the source is recycled, because cachedBitmap is still needed for the scaled copy
         // below.
         source.recycle();
+        if (!written || !rotatedFile.renameTo(mFile)) {
+            rotatedFile.delete();
+            activity.handler.sendEmptyMessage(0);
+            return;
+        }
 
         // Scale the image for the sake of saving memory
         activity.currentBitmap = BitmapUtils.scaleBitmap(activity.cachedBitmap, activity.screenWidth - 80, activity.screenHeight - 120);

@@ -373,7 +373,7 @@ public class FilterFactory {
                 filters.add(leftCheekPinch);
 
                 n rightCheekPinch = new n();
-                rightCheekPinch.a(new PointF(0.7f, 0.25f));
+                rightCheekPinch.a(new PointF(0.7f, 0.75f));
                 rightCheekPinch.a(0.22f);
                 rightCheekPinch.b(-0.24f);
                 filters.add(rightCheekPinch);

@@ -8,7 +8,8 @@ import java.util.List;
 public class FilterRegistry {
 
 	/**
-	 * This list is static, so every registry instance appends to this one shared list.
+	 * Both lists are static, so every registry instance appends to the same shared pair and each
+	 * name stays at the index of its entry.
 	 */
 	public static List names = new LinkedList();
 	public static List entries = new LinkedList();

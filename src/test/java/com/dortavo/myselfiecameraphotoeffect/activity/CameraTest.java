@@ -3,6 +3,7 @@ package com.dortavo.myselfiecameraphotoeffect.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.dortavo.myselfiecameraphotoeffect.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.ae;
 import jp.co.cyberagent.android.gpuimage.ag;
@@ -25,13 +28,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
 
+    /** Plays a camera whose pictures are real JPEGs. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(TestDevice.jpeg(64, 48), null);
+        }
+    }
+
+    /** Plays a camera that another app holds. */
+    @Implements(Camera.class)
+    public static class HeldCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int id) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    private ActivityController<ActivityCamera> controller;
     private ActivityCamera camera;
 
     @Before
@@ -42,7 +68,15 @@ public class CameraTest {
             info.orientation = 90;
             ShadowCamera.addCameraInfo(id, info);
         }
-        camera = Robolectric.setupActivity(ActivityCamera.class);
+        controller = Robolectric.buildActivity(ActivityCamera.class).setup();
+        camera = controller.get();
+    }
+
+    /** Taps capture, lets the autofocus finish, and gives the picture size the capture set. */
+    private Camera.Size capture() {
+        camera.findViewById(R.id.button_capture).performClick();
+        shadowOf(camera.gpuImage.camera).invokeAutoFocusCallback(true, camera.gpuImage.camera);
+        return camera.gpuImage.camera.getParameters().getPictureSize();
     }
 
     private View filterItem(int index) {
@@ -105,5 +139,40 @@ public class CameraTest {
         assertEquals(30, camera.gpuImage.camera.getParameters().getZoom());
         camera.setZoom(-5, false);
         assertEquals(0, camera.zoomLevel);
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    public void capturesUseAPictureSizeTheCameraLists() {
+        // Robolectric's cameras list 320x240, 640x480 and 800x600, and no 1280x720.
+        List<Camera.Size> listed = camera.gpuImage.camera.getParameters().getSupportedPictureSizes();
+        assertTrue(listed.contains(capture()));
+
+        camera.findViewById(R.id.img_switch_camera).performClick();
+        Camera.Size searched = capture();
+        assertEquals(800, searched.width);
+        assertEquals(600, searched.height);
+        assertEquals(searched, capture());
+    }
+
+    @Test
+    @Config(shadows = HeldCamera.class)
+    public void aCameraThatCannotBeOpenedLeavesTheScreenUp() {
+        assertNull(camera.gpuImage.camera);
+        camera.findViewById(R.id.button_capture).performClick();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCaptureThatCannotBeStoredKeepsTheCameraScreen() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // A file stands where the hidden capture folder belongs, so the capture cannot be written.
+        new FileOutputStream(new File(pictures, "." + camera.getString(R.string.app_name))).close();
+
+        new PictureSaveCallback(camera).onPictureTaken(TestDevice.jpeg(64, 48), camera.gpuImage.camera);
+        assertFalse(camera.progressDialog.isShowing());
+        assertFalse(camera.isFinishing());
+        assertFalse(new File(pictures, camera.getString(R.string.app_name)).exists());
     }
 }

@@ -45,6 +45,8 @@ public class GalleryTest {
     /** Plays the device's media store: every image Uri answers with the one picture. */
     public static class MediaStoreProvider extends ContentProvider {
         static File picture;
+        /** The data column's value: the picture's path, or none. */
+        static String data;
 
         @Override
         public boolean onCreate() {
@@ -54,7 +56,7 @@ public class GalleryTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-            cursor.addRow(new Object[] { picture.getPath() });
+            cursor.addRow(new Object[] { data });
             return cursor;
         }
 
@@ -92,6 +94,7 @@ public class GalleryTest {
     @Before
     public void openGallery() throws Exception {
         MediaStoreProvider.picture = TestDevice.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg"), 64, 48);
+        MediaStoreProvider.data = MediaStoreProvider.picture.getPath();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         gallery = Robolectric.setupActivity(ActivityGallery.class);
         shadow = shadowOf(gallery);
@@ -118,6 +121,19 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, intensity.getVisibility());
         assertEquals(20, intensity.getProgress());
 
+        gallery.findViewById(R.id.button_save).performClick();
+        TestDevice.idleUntil(gallery::isFinishing);
+        assertEquals(CreatedImageList.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                gallery.getString(R.string.app_name)).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(48, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+    }
+
+    @Test
+    public void aPickWithoutAFilePathIsSavedFromTheView() throws Exception {
+        MediaStoreProvider.data = null;
+        answerPick(Activity.RESULT_OK, PICKED);
         gallery.findViewById(R.id.button_save).performClick();
         TestDevice.idleUntil(gallery::isFinishing);
         assertEquals(CreatedImageList.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

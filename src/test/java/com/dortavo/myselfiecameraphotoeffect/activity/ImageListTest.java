@@ -11,6 +11,7 @@ import android.widget.GridView;
 import com.dortavo.myselfiecameraphotoeffect.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -52,5 +53,14 @@ public class ImageListTest {
         CreatedImageList list = Robolectric.setupActivity(CreatedImageList.class);
         assertEquals(0, ((GridView) list.findViewById(R.id.gvAllImage)).getAdapter().getCount());
         assertTrue(folder.isDirectory());
+    }
+
+    @Test
+    public void aFolderThatCannotBeListedGivesAnEmptyGrid() throws Exception {
+        folder.getParentFile().mkdirs();
+        // A file stands where the folder belongs, so it exists but lists nothing.
+        new FileOutputStream(folder).close();
+        CreatedImageList list = Robolectric.setupActivity(CreatedImageList.class);
+        assertEquals(0, ((GridView) list.findViewById(R.id.gvAllImage)).getAdapter().getCount());
     }
 }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.dortavo.myselfiecameraphotoeffect.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -81,6 +83,19 @@ public class PhotoPagerTest {
         assertEquals(40, size.outWidth);
         assertEquals(60, size.outHeight);
         assertTrue(pager.currentImageView.getDrawable() != null);
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsLeftAndThePagerUnlocks() throws Exception {
+        EditPhotoPagerActivity pager = open(3, 1);
+        try (FileOutputStream out = new FileOutputStream(paths.get(1))) {
+            out.write("not a picture".getBytes());
+        }
+        pager.findViewById(R.id.rlRotate).performClick();
+        TestDevice.idleUntil(() -> pager.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, pager.progressBar.getVisibility());
+        assertFalse(pager.isLocked);
+        assertEquals("not a picture", new String(Files.readAllBytes(new File(paths.get(1)).toPath())));
     }
 
     @Test

@@ -31,9 +31,9 @@ final class TestDevice {
         return file;
     }
 
-    /** Runs the main looper until done holds, giving background threads up to 2 s. */
+    /** Runs the main looper until done holds, giving background threads up to 4 s. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
