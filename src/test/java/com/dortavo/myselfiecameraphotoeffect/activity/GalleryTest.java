@@ -106,6 +106,17 @@ public class GalleryTest {
         return pick;
     }
 
+    /** Taps save, waits for the list to open, and sees the one picture saved at its height. */
+    private void saveAndSeeThePictureListed() throws InterruptedException {
+        gallery.findViewById(R.id.button_save).performClick();
+        TestDevice.idleUntil(gallery::isFinishing);
+        assertEquals(CreatedImageList.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                gallery.getString(R.string.app_name)).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(48, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+    }
+
     @Test
     public void pickedPictureIsFilteredAndSaved() throws Exception {
         Intent pick = answerPick(Activity.RESULT_OK, PICKED);
@@ -121,26 +132,14 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, intensity.getVisibility());
         assertEquals(20, intensity.getProgress());
 
-        gallery.findViewById(R.id.button_save).performClick();
-        TestDevice.idleUntil(gallery::isFinishing);
-        assertEquals(CreatedImageList.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                gallery.getString(R.string.app_name)).listFiles();
-        assertEquals(1, saved.length);
-        assertEquals(48, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+        saveAndSeeThePictureListed();
     }
 
     @Test
     public void aPickWithoutAFilePathIsSavedFromTheView() throws Exception {
         MediaStoreProvider.data = null;
         answerPick(Activity.RESULT_OK, PICKED);
-        gallery.findViewById(R.id.button_save).performClick();
-        TestDevice.idleUntil(gallery::isFinishing);
-        assertEquals(CreatedImageList.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                gallery.getString(R.string.app_name)).listFiles();
-        assertEquals(1, saved.length);
-        assertEquals(48, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+        saveAndSeeThePictureListed();
     }
 
     @Test
