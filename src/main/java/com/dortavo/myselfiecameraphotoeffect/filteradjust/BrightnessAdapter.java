@@ -1,20 +1,18 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
-import jp.co.cyberagent.android.gpuimage.ax;
+import jp.co.cyberagent.android.gpuimage.m;
 
 class BrightnessAdapter extends FilterAdapter {
-
-
 
     BrightnessAdapter(FilterAdjuster adjuster) {
         super(adjuster);
     }
 
     /**
-     * Slider 0..100 becomes 0 to 2, so 50 gives 1.
+     * Slider 0..100 becomes 0 to 1, so 50 gives 0.5.
      */
     @Override
     public void apply(int range) {
-        ((ax) getFilter()).a(interpolate(range, 0f, 2f));
+        ((m) getFilter()).a(interpolate(range, 0f, 1f));
     }
 }

@@ -1,6 +1,6 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
-import jp.co.cyberagent.android.gpuimage.ay;
+import jp.co.cyberagent.android.gpuimage.q;
 
 class ContrastAdapter extends FilterAdapter {
 
@@ -9,10 +9,10 @@ class ContrastAdapter extends FilterAdapter {
     }
 
     /**
-     * Slider 0..100 becomes 0 to 2, so 50 gives 1.
+     * Slider 0..100 becomes 0 to 4, so 50 gives 2, the value CONTRAST starts at.
      */
     @Override
     public void apply(int range) {
-        ((ay) getFilter()).a(interpolate(range, 0f, 2f));
+        ((q) getFilter()).a(interpolate(range, 0f, 4f));
     }
 }

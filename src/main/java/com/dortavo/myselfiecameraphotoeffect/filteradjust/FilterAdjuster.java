@@ -38,41 +38,41 @@ public class FilterAdjuster {
         if (filter instanceof az) {
             adapter = new SharpenAdapter(this).accept(filter);
         } else if (filter instanceof ay) {
-            adapter = new ContrastAdapter(this).accept(filter);
+            adapter = new SepiaAdapter(this).accept(filter);
         } else if (filter instanceof q) {
-            adapter = new VignetteAdapter(this).accept(filter);
+            adapter = new ContrastAdapter(this).accept(filter);
         } else if (filter instanceof ad) {
-            adapter = new SaturationAdapter(this).accept(filter);
+            adapter = new GammaAdapter(this).accept(filter);
         } else if (filter instanceof m) {
-            adapter = new OpacityAdapter(this).accept(filter);
+            adapter = new BrightnessAdapter(this).accept(filter);
         } else if (filter instanceof bb) {
-            adapter = new PixelationAdapter(this).accept(filter);
+            adapter = new SobelEdgeDetectionAdapter(this).accept(filter);
         } else if (filter instanceof l) {
             adapter = new BulgeAdapter(this).accept(filter);
         } else if (filter instanceof t) {
-            adapter = new BlurAdapter(this).accept(filter);
+            adapter = new EmbossAdapter(this).accept(filter);
         } else if (filter instanceof ag) {
             adapter = new HueAdapter(this).accept(filter);
         } else if (filter instanceof ap) {
             adapter = new PosterizeAdapter(this).accept(filter);
         } else if (filter instanceof ao) {
-            adapter = new ColorLevelsAdapter(this).accept(filter);
+            adapter = new PixelationAdapter(this).accept(filter);
         } else if (filter instanceof ax) {
-            adapter = new BrightnessAdapter(this).accept(filter);
+            adapter = new SaturationAdapter(this).accept(filter);
         } else if (filter instanceof u) {
             adapter = new ExposureAdapter(this).accept(filter);
         } else if (filter instanceof af) {
-            adapter = new TwoToneAdapter(this).accept(filter);
+            adapter = new HighlightShadowAdapter(this).accept(filter);
         } else if (filter instanceof al) {
-            adapter = new GrayscaleAdapter(this).accept(filter);
+            adapter = new MonochromeAdapter(this).accept(filter);
         } else if (filter instanceof am) {
             adapter = new ThresholdAdapter(this).accept(filter);
         } else if (filter instanceof aq) {
-            adapter = new GammaAdapter(this).accept(filter);
+            adapter = new RGBAdapter(this).accept(filter);
         } else if (filter instanceof bx) {
             adapter = new WhiteBalanceAdapter(this).accept(filter);
         } else if (filter instanceof bw) {
-            adapter = new SepiaAdapter(this).accept(filter);
+            adapter = new VignetteAdapter(this).accept(filter);
         } else if (filter instanceof s) {
             adapter = new AlphaAdapter(this).accept(filter);
         }

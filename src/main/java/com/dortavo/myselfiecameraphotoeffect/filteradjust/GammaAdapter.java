@@ -1,6 +1,6 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
-import jp.co.cyberagent.android.gpuimage.aq;
+import jp.co.cyberagent.android.gpuimage.ad;
 
 class GammaAdapter extends FilterAdapter {
 
@@ -9,10 +9,10 @@ class GammaAdapter extends FilterAdapter {
     }
 
     /**
-     * Slider 0..100 becomes 0 to 1, so 50 gives 0.5.
+     * Slider 0..100 becomes 0 to 3, so 50 gives 1.5.
      */
     @Override
     public void apply(int range) {
-        ((aq) getFilter()).a(interpolate(range, 0f, 1f));
+        ((ad) getFilter()).a(interpolate(range, 0f, 3f));
     }
 }

@@ -1,6 +1,6 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
-import jp.co.cyberagent.android.gpuimage.bb;
+import jp.co.cyberagent.android.gpuimage.ao;
 
 class PixelationAdapter extends FilterAdapter {
 
@@ -9,10 +9,10 @@ class PixelationAdapter extends FilterAdapter {
     }
 
     /**
-     * Slider 0..100 becomes 0 to 5, so 20 gives 1.
+     * Slider 0..100 becomes 1 to 100 in float, so 50 gives 50.5.
      */
     @Override
     public void apply(int range) {
-        ((bb) getFilter()).a(interpolate(range, 0f, 5f));
+        ((ao) getFilter()).a(interpolate(range, 1f, 100f));
     }
 }

@@ -1,18 +1,20 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
-import jp.co.cyberagent.android.gpuimage.ad;
+import jp.co.cyberagent.android.gpuimage.ax;
 
 class SaturationAdapter extends FilterAdapter {
+
+
 
     SaturationAdapter(FilterAdjuster adjuster) {
         super(adjuster);
     }
 
     /**
-     * Slider 0..100 becomes 0 to 3, so 50 gives 1.5.
+     * Slider 0..100 becomes 0 to 2, so 50 gives 1.
      */
     @Override
     public void apply(int range) {
-        ((ad) getFilter()).a(interpolate(range, 0f, 3f));
+        ((ax) getFilter()).a(interpolate(range, 0f, 2f));
     }
 }

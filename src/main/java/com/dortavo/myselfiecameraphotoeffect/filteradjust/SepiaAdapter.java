@@ -1,6 +1,6 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
-import jp.co.cyberagent.android.gpuimage.bw;
+import jp.co.cyberagent.android.gpuimage.ay;
 
 class SepiaAdapter extends FilterAdapter {
 
@@ -9,10 +9,10 @@ class SepiaAdapter extends FilterAdapter {
     }
 
     /**
-     * Slider 0..100 becomes 0 to 0.7, so 50 gives 0.35.
+     * Slider 0..100 becomes 0 to 2, so 50 gives 1.
      */
     @Override
     public void apply(int range) {
-        ((bw) getFilter()).a(interpolate(range, 0f, 0.7f));
+        ((ay) getFilter()).a(interpolate(range, 0f, 2f));
     }
 }

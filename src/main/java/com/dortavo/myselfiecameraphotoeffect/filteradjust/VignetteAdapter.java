@@ -1,6 +1,6 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
-import jp.co.cyberagent.android.gpuimage.q;
+import jp.co.cyberagent.android.gpuimage.bw;
 
 class VignetteAdapter extends FilterAdapter {
 
@@ -9,10 +9,10 @@ class VignetteAdapter extends FilterAdapter {
     }
 
     /**
-     * Slider 0..100 becomes 0 to 4, so 50 gives 2, the value CONTRAST starts at.
+     * Slider 0..100 becomes 0 to 0.7, so 50 gives 0.35.
      */
     @Override
     public void apply(int range) {
-        ((q) getFilter()).a(interpolate(range, 0f, 4f));
+        ((bw) getFilter()).a(interpolate(range, 0f, 0.7f));
     }
 }

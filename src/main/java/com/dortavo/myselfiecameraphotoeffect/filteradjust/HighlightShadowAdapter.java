@@ -2,9 +2,9 @@ package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
 import jp.co.cyberagent.android.gpuimage.af;
 
-class TwoToneAdapter extends FilterAdapter {
+class HighlightShadowAdapter extends FilterAdapter {
 
-    TwoToneAdapter(FilterAdjuster adjuster) {
+    HighlightShadowAdapter(FilterAdjuster adjuster) {
         super(adjuster);
     }
 

@@ -1,10 +1,10 @@
 package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
-import jp.co.cyberagent.android.gpuimage.m;
+import jp.co.cyberagent.android.gpuimage.aq;
 
-class OpacityAdapter extends FilterAdapter {
+class RGBAdapter extends FilterAdapter {
 
-    OpacityAdapter(FilterAdjuster adjuster) {
+    RGBAdapter(FilterAdjuster adjuster) {
         super(adjuster);
     }
 
@@ -13,6 +13,6 @@ class OpacityAdapter extends FilterAdapter {
      */
     @Override
     public void apply(int range) {
-        ((m) getFilter()).a(interpolate(range, 0f, 1f));
+        ((aq) getFilter()).a(interpolate(range, 0f, 1f));
     }
 }

@@ -2,9 +2,9 @@ package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
 import jp.co.cyberagent.android.gpuimage.al;
 
-class GrayscaleAdapter extends FilterAdapter {
+class MonochromeAdapter extends FilterAdapter {
 
-    GrayscaleAdapter(FilterAdjuster adjuster) {
+    MonochromeAdapter(FilterAdjuster adjuster) {
         super(adjuster);
     }
 

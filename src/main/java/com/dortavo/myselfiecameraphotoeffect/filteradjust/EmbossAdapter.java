@@ -2,10 +2,10 @@ package com.dortavo.myselfiecameraphotoeffect.filteradjust;
 
 import jp.co.cyberagent.android.gpuimage.t;
 
-class BlurAdapter extends FilterAdapter {
+class EmbossAdapter extends FilterAdapter {
 
 
-    BlurAdapter(FilterAdjuster adjuster) {
+    EmbossAdapter(FilterAdjuster adjuster) {
         super(adjuster);
     }
 
