@@ -30,8 +30,8 @@ import android.widget.TextView;
 import com.dortavo.myselfiecameraphotoeffect.R;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterAdjuster;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterCallback;
+import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterFactory;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistry;
-import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistryProvider;
 import com.dortavo.myselfiecameraphotoeffect.util.CameraHelper;
 import com.dortavo.myselfiecameraphotoeffect.util.FontApplier;
 import com.dortavo.myselfiecameraphotoeffect.util.Logger;
@@ -159,7 +159,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
         filterLayouts = new ArrayList();
         filterLayouts.clear();
         
-        final FilterRegistry registry = FilterRegistryProvider.getRegistry();
+        final FilterRegistry registry = FilterFactory.getRegistry();
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 
         for (int i = 1; i <= 45; i++) {
@@ -171,7 +171,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
             final ImageView img   = (ImageView) itemView.findViewById(R.id.list_item_img);
             img.setImageResource(fxDrawableIds[i - 1]);
             final TextView text = (TextView) itemView.findViewById(R.id.list_item_txt);
-            text.setText((CharSequence) FilterRegistry.names.get(i - 1));
+            text.setText(FilterRegistry.names.get(i - 1));
             FontApplier.setFont(this, (TextView) itemView.findViewById(R.id.list_item_txt));
             container.addView(itemView);
             

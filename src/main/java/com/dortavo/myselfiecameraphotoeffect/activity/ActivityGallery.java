@@ -30,8 +30,8 @@ import android.widget.Toast;
 import com.dortavo.myselfiecameraphotoeffect.R;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterAdjuster;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterCallback;
+import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterFactory;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistry;
-import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistryProvider;
 import com.dortavo.myselfiecameraphotoeffect.util.FontApplier;
 import com.dortavo.myselfiecameraphotoeffect.utils.BitmapUtils;
 import com.google.android.gms.ads.AdRequest;
@@ -143,7 +143,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 		fxItemViews = new ArrayList();
 		fxItemViews.clear();
 
-		FilterRegistry filterRegistry = FilterRegistryProvider.getDefaultRegistry();
+		FilterRegistry filterRegistry = FilterFactory.getRegistry();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for (int i = 1; i <= 45; i++) {
 			View view = inflater.inflate(R.layout.item_fx, null);
@@ -158,7 +158,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 			iv.setImageResource(ActivityCamera.fxDrawableIds[i - 1]);
 
 			TextView tv = (TextView) view.findViewById(R.id.list_item_txt);
-			tv.setText((CharSequence) FilterRegistry.names.get(i - 1));
+			tv.setText(FilterRegistry.names.get(i - 1));
 			FontApplier.setFont(this, (TextView) view.findViewById(R.id.list_item_txt));
 
 			list.addView(view);

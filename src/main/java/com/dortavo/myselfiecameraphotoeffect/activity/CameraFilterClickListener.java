@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 
 import com.dortavo.myselfiecameraphotoeffect.R;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterCallback;
+import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterFactory;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistry;
-import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistryProvider;
-import com.dortavo.myselfiecameraphotoeffect.filter.FilterType;
 
 /**
  * Event be fired when an fx be clicked
@@ -17,14 +16,14 @@ class CameraFilterClickListener implements View.OnClickListener {
     final ActivityCamera activity;
     private final LinearLayout layout;
     private final FilterCallback callback;
-    private final FilterRegistry filterGroup;
+    private final FilterRegistry registry;
     private final int position;
 
-    CameraFilterClickListener(ActivityCamera activity, LinearLayout layout, FilterCallback callback, FilterRegistry filterGroup, int pos) {
+    CameraFilterClickListener(ActivityCamera activity, LinearLayout layout, FilterCallback callback, FilterRegistry registry, int pos) {
         this.activity = activity;
         this.layout = layout;
         this.callback = callback;
-        this.filterGroup = filterGroup;
+        this.registry = registry;
         position = pos;
     }
 
@@ -50,6 +49,6 @@ class CameraFilterClickListener implements View.OnClickListener {
 
         // The applied filter is chosen by the constructor's position and does not depend on the
         // tag-derived selectedFilter.
-        callback.accept(FilterRegistryProvider.create(activity, (FilterType) filterGroup.entries.get(position)));
+        callback.accept(FilterFactory.create(activity, registry.entries.get(position)));
     }
 }

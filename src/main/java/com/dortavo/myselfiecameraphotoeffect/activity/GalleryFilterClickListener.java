@@ -6,22 +6,21 @@ import android.widget.LinearLayout;
 
 import com.dortavo.myselfiecameraphotoeffect.R;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterCallback;
+import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterFactory;
 import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistry;
-import com.dortavo.myselfiecameraphotoeffect.filteradjust.FilterRegistryProvider;
-import com.dortavo.myselfiecameraphotoeffect.filter.FilterType;
 
 class GalleryFilterClickListener implements View.OnClickListener {
     final ActivityGallery activity;
     private final LinearLayout layout;
     private final FilterCallback callback;
-    private final FilterRegistry filterGroup;
+    private final FilterRegistry registry;
     private final int position;
 
-    GalleryFilterClickListener(ActivityGallery activity, LinearLayout layout, FilterCallback callback, FilterRegistry filterGroup, int pos){
+    GalleryFilterClickListener(ActivityGallery activity, LinearLayout layout, FilterCallback callback, FilterRegistry registry, int pos){
         this.activity = activity;
         this.layout = layout;
         this.callback = callback;
-        this.filterGroup = filterGroup;
+        this.registry = registry;
         position = pos;
     }
 
@@ -45,6 +44,6 @@ class GalleryFilterClickListener implements View.OnClickListener {
 
         // The filter comes from the constructor's position and does not depend on the tag-derived
         // index.
-        callback.accept(FilterRegistryProvider.create(activity, (FilterType) filterGroup.entries.get(position)));
+        callback.accept(FilterFactory.create(activity, registry.entries.get(position)));
     }
 }

@@ -11,8 +11,8 @@ public class FilterRegistry {
 	 * Both lists are static, so every registry instance appends to the same shared pair and each
 	 * name stays at the index of its entry.
 	 */
-	public static List names = new LinkedList();
-	public static List entries = new LinkedList();
+	public static List<String> names = new LinkedList<>();
+	public static List<FilterType> entries = new LinkedList<>();
 	
 	public void register(String name, FilterType filter) {
 		names.add(name);

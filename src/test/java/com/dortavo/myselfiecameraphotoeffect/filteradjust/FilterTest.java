@@ -35,8 +35,8 @@ public class FilterTest {
     @Test
     public void everyTypeBuildsANewFilterAndSetsTheIntensityFlags() {
         for (FilterType type : FilterType.values()) {
-            GPUImageFilter first = FilterRegistryProvider.create(context, type);
-            GPUImageFilter second = FilterRegistryProvider.create(context, type);
+            GPUImageFilter first = FilterFactory.create(context, type);
+            GPUImageFilter second = FilterFactory.create(context, type);
             assertNotSame(type.name(), first, second);
             assertSame(type.name(), first.getClass(), second.getClass());
 
@@ -56,7 +56,7 @@ public class FilterTest {
 
     @Test
     public void registryListsEveryNameOnceInOrder() {
-        FilterRegistry registry = FilterRegistryProvider.getDefaultRegistry();
+        FilterRegistry registry = FilterFactory.getRegistry();
         assertSame(registry, FilterFactory.getRegistry());
 
         assertEquals(45, FilterRegistry.names.size());
