@@ -82,7 +82,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
     
     ProgressDialog progressDialog;
     
-    int pendingRotation = 0;
+    int cameraId = 0;
     int zoomLevel = 0;
     int maxZoom   = 0;
     

@@ -43,9 +43,9 @@ class CameraController {
         camera.setParameters(params);
 
         // Hand the camera to the renderer with its orientation, flipped for the front camera
-        int orientation = activity.cameraHelper.getOrientation(activity, activity.pendingRotation);
+        int orientation = activity.cameraHelper.getOrientation(activity, activity.cameraId);
         CameraInfoHolder holder = new CameraInfoHolder();
-        activity.cameraHelper.getCameraInfo(activity.pendingRotation, holder);
+        activity.cameraHelper.getCameraInfo(activity.cameraId, holder);
         boolean flipHorizontally = holder.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
         activity.gpuImage.a(camera, orientation, flipHorizontally, false);
     }
@@ -74,7 +74,7 @@ class CameraController {
     }
 
     public void resume() {
-        startPreview(activity.pendingRotation);
+        startPreview(activity.cameraId);
     }
 
     public void pause() {
@@ -83,9 +83,8 @@ class CameraController {
 
     public void switchCamera() {
         releaseCamera();
-        // pendingRotation holds the camera index and cycles through all cameras. With two cameras,
-        // 0 goes to 1 and 1 goes back to 0.
-        activity.pendingRotation = (activity.pendingRotation + 1) % activity.cameraHelper.getCameraCount();
-        startPreview(activity.pendingRotation);
+        // cameraId cycles through all cameras. With two cameras, 0 goes to 1 and 1 goes back to 0.
+        activity.cameraId = (activity.cameraId + 1) % activity.cameraHelper.getCameraCount();
+        startPreview(activity.cameraId);
     }
 }

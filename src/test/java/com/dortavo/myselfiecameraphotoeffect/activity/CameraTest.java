@@ -128,10 +128,10 @@ public class CameraTest {
         camera.gpuImage.camera.setParameters(params);
 
         camera.findViewById(R.id.img_switch_camera).performClick();
-        assertEquals(1, camera.pendingRotation);
+        assertEquals(1, camera.cameraId);
         assertTrue(camera.frontCamera);
         camera.findViewById(R.id.img_switch_camera).performClick();
-        assertEquals(0, camera.pendingRotation);
+        assertEquals(0, camera.cameraId);
         assertEquals(30, camera.maxZoom);
 
         camera.setZoom(45, false);
