@@ -253,7 +253,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 	private void saveInBackground() {
 		progressDialog = ProgressDialog.show(this, "", "Save Image...");
 
-		Thread saveThread = new Thread(new SplashDelayTask(this));
+		Thread saveThread = new Thread(new SaveDelayTask(this));
 		saveThread.start();
 	}
 

@@ -1,8 +1,8 @@
 package com.dortavo.myselfiecameraphotoeffect.activity;
 
-class SplashDelayTask implements Runnable {
+class SaveDelayTask implements Runnable {
     final ActivityGallery activity;
-    SplashDelayTask(ActivityGallery activity){
+    SaveDelayTask(ActivityGallery activity){
         this.activity = activity;
     }
 
