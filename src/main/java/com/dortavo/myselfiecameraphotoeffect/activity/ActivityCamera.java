@@ -164,10 +164,10 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
                 
         for (int i = 1; i <= 45; i++) {
             final View itemView = inflater.inflate(R.layout.item_fx, null);
-            final LinearLayout list_container = (LinearLayout)itemView.findViewById(R.id.list_container);
+            final LinearLayout listContainer = (LinearLayout)itemView.findViewById(R.id.list_container);
             container.setTag(i);
             itemView.setTag(i);
-            itemView.setOnClickListener(new CameraFilterClickListener(this, list_container, completion, registry, i - 1));
+            itemView.setOnClickListener(new CameraFilterClickListener(this, listContainer, completion, registry, i - 1));
             final ImageView img   = (ImageView) itemView.findViewById(R.id.list_item_img);
             img.setImageResource(fxDrawableIds[i - 1]);
             final TextView text = (TextView) itemView.findViewById(R.id.list_item_txt);
@@ -175,7 +175,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
             FontApplier.setFont(this, (TextView) itemView.findViewById(R.id.list_item_txt));
             container.addView(itemView);
             
-            filterLayouts.add(list_container);
+            filterLayouts.add(listContainer);
         }
         if (selectedFilter >= 0) {
             ((LinearLayout)filterLayouts.get(selectedFilter)).setSelected(true);
@@ -244,15 +244,15 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
     }
     
 	final void takePhoto() {
-		Camera mCamera = cameraController.camera;
-		Camera.Parameters params = mCamera.getParameters();
+		Camera camera = cameraController.camera;
+		Camera.Parameters params = camera.getParameters();
 		
 		// This runs for the first capture after entering front mode. Each supported size at least
 		// as big as the current one replaces it, so the result depends on list order. With 640x480,
 		// 1280x960, 800x600 the result is 1280x960. An empty list keeps 320x240 and leaves
 		// useDefaultSize true.
 		if (useDefaultSize && frontCamera) {
-			for (Camera.Size size : mCamera.getParameters().getSupportedPictureSizes()) {
+			for (Camera.Size size : camera.getParameters().getSupportedPictureSizes()) {
 				useDefaultSize = false;
 				if (pictureWidth <= size.width && pictureHeight <= size.height) {
 					pictureWidth  = size.width;
@@ -262,7 +262,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
 		} else if (!frontCamera) {
 			// Back-camera captures use 1280x720 where the camera lists it, else its first listed
 			// size. Later front-camera captures keep the size the search found.
-			Camera.Size size = mCamera.new Size(1280, 720);
+			Camera.Size size = camera.new Size(1280, 720);
 			if (!params.getSupportedPictureSizes().contains(size)) {
 				size = params.getSupportedPictureSizes().get(0);
 			}
@@ -273,8 +273,8 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
 		params.setPictureSize(pictureWidth, pictureHeight);
 		params.setRotation(90);
 		
-		mCamera.setParameters(params);
-		mCamera.takePicture(null, null, new PictureSaveCallback(this));
+		camera.setParameters(params);
+		camera.takePicture(null, null, new PictureSaveCallback(this));
     }
     
     /**

@@ -10,7 +10,7 @@ class AutoFocusListener implements Camera.AutoFocusCallback {
     }
 
     @Override
-    public void onAutoFocus(boolean arg0, Camera arg1) {
+    public void onAutoFocus(boolean success, Camera camera) {
         // The photo is taken whether or not focusing succeeded.
         activity.takePhoto();
     }

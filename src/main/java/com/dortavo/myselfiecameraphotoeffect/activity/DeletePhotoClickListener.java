@@ -21,7 +21,7 @@ class DeletePhotoClickListener implements View.OnClickListener {
 
     // Click OK button accept to delete
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         boolean isSuccess = false;
 
         // Get the file which we want to delete
@@ -36,11 +36,11 @@ class DeletePhotoClickListener implements View.OnClickListener {
             refresher.scan(deletedFile.getParentFile());
         }
         // Get a new file list in the folder after deleted that file
-        File temDir = new File(deletedFile.getParent());
-        activity.imageFiles = temDir.listFiles();
+        File folder = new File(deletedFile.getParent());
+        activity.imageFiles = folder.listFiles();
         // If the selected folder is empty, delete it
         if (activity.imageFiles != null && activity.imageFiles.length < 1) {
-            isSuccess = temDir.delete();
+            isSuccess = folder.delete();
             activity.finish();
 
         } else if (isSuccess) {

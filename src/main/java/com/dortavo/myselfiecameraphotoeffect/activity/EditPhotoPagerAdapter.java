@@ -49,14 +49,14 @@ class EditPhotoPagerAdapter extends PagerAdapter {
 
 		// FIT_IF_BIGGER leaves smaller images at their own size and scales only larger ones down
 		// to fit.
-		final ImageViewTouch mImage = (ImageViewTouch)view.findViewById(R.id.photo);
-		mImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
+		final ImageViewTouch photoView = (ImageViewTouch)view.findViewById(R.id.photo);
+		photoView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
 
 		// Load the image asynchronously into the view
-        activity.imageLoader.displayImage("file://" + activity.imagePaths.get(position), mImage, ImageLoaderOptions.displayOptions, new PhotoLoadListener(this));
+        activity.imageLoader.displayImage("file://" + activity.imagePaths.get(position), photoView, ImageLoaderOptions.displayOptions, new PhotoLoadListener(this));
 
         // This grey, rgb 192,192,192, shows around images that do not fill the page.
-        mImage.setBackgroundColor(Color.rgb(192, 192, 192));
+        photoView.setBackgroundColor(Color.rgb(192, 192, 192));
 
 		return view;
 	}

@@ -6,8 +6,8 @@ import com.dortavo.myselfiecameraphotoeffect.util.Logger;
 
 class LoadingCountDownTimer extends CountDownTimer {
     final LoadingAppActivity activity;
-    LoadingCountDownTimer(LoadingAppActivity activity, long totalTimes, long perTime){
-        super(totalTimes, perTime);
+    LoadingCountDownTimer(LoadingAppActivity activity, long millisInFuture, long countDownInterval){
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 

@@ -10,9 +10,9 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
     // LISTENER FOR CHECKING THE PHOTO WHICH IS DISPLAYING
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The current position is 1-based
-        activity.currentPosition = arg0 + 1;
+        activity.currentPosition = position + 1;
 
         // The label reads position over total, for example "3/10" for the third of ten photos. The
         // size is read fresh each time, so it follows deletions.
@@ -20,10 +20,10 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

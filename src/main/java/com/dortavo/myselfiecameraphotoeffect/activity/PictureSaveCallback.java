@@ -26,7 +26,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
     @SuppressLint("SimpleDateFormat")
     @Override
     /* Picture Callback */
-    public void onPictureTaken(byte[] arg0, Camera arg1) {
+    public void onPictureTaken(byte[] data, Camera camera) {
         // Get the media file
         File pictureFile = activity.createOutputFile(1);
         // Check whether the media file can be created or Not
@@ -44,7 +44,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
 
             // The stream is closed however the write ends.
             try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
-                fos.write(arg0);
+                fos.write(data);
                 activity.scanFile(pictureFile);
                 fos.flush();
             }

@@ -46,17 +46,17 @@ class RotatePhotoTask implements Runnable {
             return;
         }
         activity.cachedBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        final File mFile = new File(activity.imagePaths.get(activity.currentPosition - 1));
+        final File photoFile = new File(activity.imagePaths.get(activity.currentPosition - 1));
         // The rotated copy is written beside the photo and replaces it only once it is whole.
-        final File rotatedFile = new File(mFile.getPath() + ".tmp");
+        final File rotatedFile = new File(photoFile.getPath() + ".tmp");
 
         boolean written = false;
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(rotatedFile))) {
             // Quality 100 keeps re-encoding loss low, since each rotation rewrites the same JPEG.
             written = activity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         } catch (IOException e) {
             written = false;
             e.printStackTrace();
@@ -65,7 +65,7 @@ class RotatePhotoTask implements Runnable {
         // Only the source is recycled, because cachedBitmap is still needed for the scaled copy
         // below.
         source.recycle();
-        if (!written || !rotatedFile.renameTo(mFile)) {
+        if (!written || !rotatedFile.renameTo(photoFile)) {
             rotatedFile.delete();
             activity.handler.sendEmptyMessage(0);
             return;
