@@ -109,8 +109,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
     public static Bitmap rotateBitmap(Bitmap source, float angle) {
         Matrix m = new Matrix();
         m.postRotate(angle);
-        source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, false);
-        return source;
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, false);
     }
     
     /**
@@ -156,7 +155,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
     private void populateFilters(final FilterCallback completion) {
         final LinearLayout container = (LinearLayout) findViewById(R.id.fx_bar_container);
         container.removeAllViews();
-        filterLayouts = new ArrayList();
+        filterLayouts = new ArrayList<>();
         filterLayouts.clear();
         
         final FilterRegistry registry = FilterFactory.getRegistry();
@@ -178,7 +177,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
             filterLayouts.add(listContainer);
         }
         if (selectedFilter >= 0) {
-            ((LinearLayout)filterLayouts.get(selectedFilter)).setSelected(true);
+            filterLayouts.get(selectedFilter).setSelected(true);
         }
     }
     	

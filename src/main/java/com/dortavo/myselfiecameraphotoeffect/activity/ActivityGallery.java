@@ -140,7 +140,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 		LinearLayout list = (LinearLayout) findViewById(R.id.fx_bar_container);
 		list.removeAllViews();
 
-		fxItemViews = new ArrayList();
+		fxItemViews = new ArrayList<>();
 		fxItemViews.clear();
 
 		FilterRegistry filterRegistry = FilterFactory.getRegistry();
@@ -166,7 +166,7 @@ public class ActivityGallery extends Activity implements View.OnClickListener, S
 		}
 
 		if (selectedFxIndex >= 0) {
-			((LinearLayout) fxItemViews.get(selectedFxIndex)).setSelected(true);
+			fxItemViews.get(selectedFxIndex).setSelected(true);
 		}
 	}
 

@@ -26,7 +26,7 @@ public class CreatedImageList extends Activity {
 	 */
 	public static String imagesDirectory;
 
-	ArrayList imagePaths;
+	ArrayList<String> imagePaths;
 
 	private GridView imageGrid;
 	private ImageGridAdapter imageAdapter;
@@ -47,7 +47,7 @@ public class CreatedImageList extends Activity {
 
 		FontApplier.setFont(this, (TextView) findViewById(R.id.tvHeaderForSetting));
 
-		imagePaths = new ArrayList();
+		imagePaths = new ArrayList<>();
 
 		imageAdapter = new ImageGridAdapter(this, imagePaths);
 

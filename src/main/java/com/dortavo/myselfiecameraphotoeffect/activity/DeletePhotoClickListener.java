@@ -31,7 +31,7 @@ class DeletePhotoClickListener implements View.OnClickListener {
         isSuccess = deletedFile.delete();
 
         // Reload the deleted file from media store on API level 11 or higher
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             MediaScanHelper refresher = new MediaScanHelper(activity);
             refresher.scan(deletedFile.getParentFile());
         }
@@ -57,8 +57,7 @@ class DeletePhotoClickListener implements View.OnClickListener {
                 activity.currentPosition = 1;
             }
             activity.viewPager.setCurrentItem(activity.currentPosition - 1);
-            activity.pageNumView.setText(new StringBuilder(String.valueOf(activity.currentPosition)).append("/")
-                    .append(activity.imagePaths.size()).toString());
+            activity.pageNumView.setText(activity.currentPosition + "/" + activity.imagePaths.size());
         }
 
         if (isSuccess) {
@@ -68,7 +67,7 @@ class DeletePhotoClickListener implements View.OnClickListener {
         }
 
         // Reload the deleted file from media store
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             MediaScanHelper scanner = new MediaScanHelper(activity);
             scanner.scan(deletedFile.getParentFile());
         }

@@ -139,7 +139,7 @@ public class EditPhotoPagerActivity extends Activity implements View.OnClickList
 	}
 
 	private void shareImage() {
-		File shareFile = new File((String) imagePaths.get(currentPosition - 1));
+		File shareFile = new File(imagePaths.get(currentPosition - 1));
 		// Does nothing if the file no longer exists.
 		if (shareFile.exists()) {
 			Intent share = new Intent(Intent.ACTION_SEND);
@@ -165,11 +165,11 @@ public class EditPhotoPagerActivity extends Activity implements View.OnClickList
 	private void confirmDelete() {
 
 		final File file = new File(
-				(String) imagePaths.get(currentPosition - 1));
+				imagePaths.get(currentPosition - 1));
 
 		final Dialog dialog = new Dialog(this, R.style.dialog);
 		// requestFeature must run before setContentView on the dialog's window.
-		dialog.getWindow().requestFeature((int) Window.FEATURE_NO_TITLE);
+		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.delete_custom_dialog_icon);
 		// Not cancelable, so the dialog closes only through its Delete or Cancel button.
 		dialog.setCancelable(false);

@@ -84,4 +84,4 @@ class EditPhotoPagerAdapter extends PagerAdapter {
 	public boolean isViewFromObject(View view, Object object) {
 		return (view == object);
 	}
-};
+}

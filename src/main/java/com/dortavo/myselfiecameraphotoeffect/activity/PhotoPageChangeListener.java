@@ -16,7 +16,7 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
         // The label reads position over total, for example "3/10" for the third of ten photos. The
         // size is read fresh each time, so it follows deletions.
-        activity.pageNumView.setText(new StringBuilder(String.valueOf(activity.currentPosition)).append("/").append(activity.imagePaths.size()).toString());
+        activity.pageNumView.setText(activity.currentPosition + "/" + activity.imagePaths.size());
     }
 
     @Override

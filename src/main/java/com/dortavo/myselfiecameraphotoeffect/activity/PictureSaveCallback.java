@@ -61,8 +61,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
         decodePhoto = ActivityCamera.rotateBitmap(decodePhoto, rotation);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        Date date = new Date();
-        String strDate = dateFormat.format(date);
+        String strDate = dateFormat.format(new Date());
         // Names have one-second resolution, so two saves within the same second get the same name.
         String fileName = "IMG_" + strDate + ".jpg";
 
