@@ -49,7 +49,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 public class ActivityCamera extends Activity implements View.OnClickListener, 
 		SeekBar.OnSeekBarChangeListener {
 
-	public static boolean enableFilters = true;
+	public static boolean enableIntensityBar = true;
 	
     /**
      * populateFilters reads indices 0..44, so this array needs 45 entries. The thumbnails repeat
@@ -208,7 +208,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
         // The adjuster is replaced before setProgress, because a changed progress fires
         // onProgressChanged, which adjusts through the current adjuster.
         filterAdjuster = new FilterAdjuster(currentFilter);
-        if (enableFilters) {
+        if (enableIntensityBar) {
             intensitySeekBar.setEnabled(true);
             // Each new filter starts at 20 percent. Both the filter and the slider are set so they
             // agree.

@@ -58,10 +58,10 @@ public class FilterFactory {
 
     /**
      * Builds a new filter for type and, as a side effect, writes the static flags
-     * ActivityCamera.enableFilters and ActivityGallery.showIntensityBar. Each case sets both flags
-     * or neither, so on return they always hold the same value. They stay true for the types whose
-     * case leaves them alone (CONTRAST, SHARPEN, HUE, VIGNETTE and the like). They are false for
-     * GRAYSCALE, INVERT, FILTER_GROUP, TONE_CURVE, LOOKUP_AMATORKA and every case from TITAN on.
+     * ActivityCamera.enableIntensityBar and ActivityGallery.showIntensityBar. Each case sets both
+     * flags or neither, so on return they always hold the same value. They stay true for the types
+     * whose case leaves them alone (CONTRAST, SHARPEN, HUE, VIGNETTE and the like), and are false
+     * for GRAYSCALE, INVERT, FILTER_GROUP, TONE_CURVE, LOOKUP_AMATORKA and every case from TITAN on.
      */
     public static GPUImageFilter create(final Context context, final FilterType type) {
         GPUImageFilter filter;
@@ -72,7 +72,7 @@ public class FilterFactory {
         List<GPUImageFilter> filters = new LinkedList<>();
         filters.clear();
         // enabled by default; cleared below for filters without an adjustable intensity
-        ActivityCamera.enableFilters = true;
+        ActivityCamera.enableIntensityBar = true;
         ActivityGallery.showIntensityBar = true;
         // The two true writes above must stay ahead of this switch. The flags are static and
         // outlive the call, so without that reset a false left by an earlier GRAYSCALE or TITAN
@@ -83,7 +83,7 @@ public class FilterFactory {
                 filter = new q(2.0f);
                 break;
             case GRAYSCALE:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ae();
                 break;
@@ -102,7 +102,7 @@ public class FilterFactory {
                 ((k) filter).a(new float[] { -1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f });
                 break;
             case FILTER_GROUP:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 // FILTER_GROUP builds its own list instead of reusing filters. It holds exactly
                 // three newly constructed filters.
@@ -125,7 +125,7 @@ public class FilterFactory {
                 filter = new m(1.5f);
                 break;
             case INVERT:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new o();
                 break;
@@ -160,19 +160,19 @@ public class FilterFactory {
                 filter = new bw(centerPoint, new float[] { 0.0f, 0.0f, 0.0f }, 0.3f, 0.75f);
                 break;
             case TONE_CURVE:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new be();
                 ((be) filter).a(context.getResources().openRawResource(R.raw.tone_cuver_sample));
                 break;
             case LOOKUP_AMATORKA:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ai();
                 ((ai) filter).a(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_amatorka));
                 break;
             case TITAN:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.clear();
                 // Every composite case from here on puts new q(1.0f) into the group first, and the
@@ -188,7 +188,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case CHEEKS:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.clear();
                 filters.add(new q(1.0f));
@@ -211,7 +211,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case CENTER:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.clear();
                 filters.add(new q(1.0f));
@@ -223,7 +223,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case FISH:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.add(new q(1.0f));
                 n eyeBulge = new n();
@@ -240,7 +240,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case FOREHEAD:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.add(new q(1.0f));
 
@@ -270,7 +270,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case ALIEN:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.add(new q(1.0f));
 
@@ -331,7 +331,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case DINOSAUR:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.add(new q(1.0f));
 
@@ -356,7 +356,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case DROOPY:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.add(new q(1.0f));
 
@@ -381,7 +381,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case KIGURUMI:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.add(new q(1.0f));
 
@@ -393,7 +393,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case LONGER:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filters.add(new q(1.0f));
 
@@ -412,7 +412,7 @@ public class FilterFactory {
                 filter = new ac(filters);
                 break;
             case MIRROR_HORIZONTAL:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 // From here on the composites start from an empty ac and append with a(...)
                 // instead of passing a list to the constructor. Each cast to ac below holds
@@ -427,7 +427,7 @@ public class FilterFactory {
                 ((ac) filter).a(mirrorFilter1);
                 break;
             case MIRROR_HORIZONTAL_TWO:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -437,7 +437,7 @@ public class FilterFactory {
                 ((ac) filter).a(mirror2);
                 break;
             case MIRROR_VERTICAL:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -447,7 +447,7 @@ public class FilterFactory {
                 ((ac) filter).a(mirror3);
                 break;
             case MIRROR_VERTICAL_TWO:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -457,7 +457,7 @@ public class FilterFactory {
                 ((ac) filter).a(mirror4);
                 break;
             case MOUTH:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -469,7 +469,7 @@ public class FilterFactory {
                 ((ac) filter).a(mouthBulge);
                 break;
             case NOSE:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -487,7 +487,7 @@ public class FilterFactory {
                 ((ac) filter).a(rightNoseBulge);
                 break;
             case PENTAGON:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -547,7 +547,7 @@ public class FilterFactory {
                 ((ac) filter).a(pentagon9);
                 break;
             case SIXEYES:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -556,7 +556,7 @@ public class FilterFactory {
                 ((ac) filter).a(sixEyes);
                 break;
             case SQUARE:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -586,7 +586,7 @@ public class FilterFactory {
                 ((ac) filter).a(square4);
                 break;
             case STRONG:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -634,7 +634,7 @@ public class FilterFactory {
                 ((ac) filter).a(strong7);
                 break;
             case UGLY:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));
@@ -664,7 +664,7 @@ public class FilterFactory {
                 ((ac) filter).a(ugly4);
                 break;
             case WITCH:
-                ActivityCamera.enableFilters = false;
+                ActivityCamera.enableIntensityBar = false;
                 ActivityGallery.showIntensityBar = false;
                 filter = new ac();
                 ((ac) filter).a(new q(1.0f));

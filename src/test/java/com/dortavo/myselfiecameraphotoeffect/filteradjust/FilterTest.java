@@ -42,7 +42,7 @@ public class FilterTest {
 
             boolean adjustable = type.ordinal() < FilterType.TITAN.ordinal() && !Arrays.asList(FilterType.GRAYSCALE,
                     FilterType.INVERT, FilterType.FILTER_GROUP, FilterType.TONE_CURVE, FilterType.LOOKUP_AMATORKA).contains(type);
-            assertEquals(type.name(), adjustable, ActivityCamera.enableFilters);
+            assertEquals(type.name(), adjustable, ActivityCamera.enableIntensityBar);
             assertEquals(type.name(), adjustable, ActivityGallery.showIntensityBar);
         }
         assertEquals(4, ((be) FilterFactory.create(context, FilterType.TONE_CURVE)).curves.size());
@@ -50,7 +50,7 @@ public class FilterTest {
 
         FilterFactory.create(context, FilterType.GRAYSCALE);
         FilterFactory.create(context, FilterType.CONTRAST);
-        assertEquals(true, ActivityCamera.enableFilters);
+        assertEquals(true, ActivityCamera.enableIntensityBar);
         assertEquals(true, ActivityGallery.showIntensityBar);
     }
 
