@@ -226,7 +226,7 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
         cameraHelper = new CameraHelper(this);
         cameraController = new CameraController(this);
 
-        if (!cameraHelper.isCameraAvailable() || !cameraHelper.isCameraReady()) {
+        if (!cameraHelper.isCameraAvailable() || !cameraHelper.hasSecondCamera()) {
             switchCameraView.setVisibility(View.GONE);
         }
         // The slider stays disabled until setFilter picks a filter.

@@ -38,8 +38,8 @@ class CameraFilterClickListener implements View.OnClickListener {
         activity.selectedFilter--;
 
         // Reidentify selectedfilter state
-        for (LinearLayout ll : activity.filterLayouts) {
-            ll.setSelected(false);
+        for (LinearLayout item : activity.filterLayouts) {
+            item.setSelected(false);
         }
         this.layout.setSelected(true);
 

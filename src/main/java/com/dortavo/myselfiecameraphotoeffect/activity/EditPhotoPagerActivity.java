@@ -61,7 +61,7 @@ public class EditPhotoPagerActivity extends Activity implements View.OnClickList
 	boolean isLoading = false;
 	boolean isLocked = false;
 
-	private TextView docNameView;
+	private TextView titleView;
 	ImageLoader imageLoader;
 
 	DisplayMetrics displayMetrics;
@@ -82,12 +82,12 @@ public class EditPhotoPagerActivity extends Activity implements View.OnClickList
 		shareButton = (RelativeLayout) findViewById(R.id.rlShare);
 		rotateButton = (RelativeLayout) findViewById(R.id.rlRotate);
 
-		docNameView = (TextView) findViewById(R.id.tvDocName);
+		titleView = (TextView) findViewById(R.id.tvDocName);
 		pageNumView = (TextView) findViewById(R.id.tvPagenum);
 	}
 
 	private void setupData() {
-		FontApplier.setFont(this, docNameView);
+		FontApplier.setFont(this, titleView);
 		FontApplier.setFont(this, pageNumView);
 
 		imagePaths = getIntent().getStringArrayListExtra("ImageArray");
@@ -274,7 +274,7 @@ public class EditPhotoPagerActivity extends Activity implements View.OnClickList
 		// Keeps two pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(2);
 
-		docNameView.setText(getString(R.string.title_viewImages));
+		titleView.setText(getString(R.string.title_viewImages));
 		pageNumView.setText(currentPosition + "/" + imagePaths.size());
 
 		viewPager.setAdapter(pagerAdapter);

@@ -31,10 +31,8 @@ class GalleryFilterClickListener implements View.OnClickListener {
         activity.selectedFxIndex = ((Integer) v.getTag());
         activity.selectedFxIndex--;
         // Reidentify selected fx state
-        for (LinearLayout layout : activity.fxItemViews) {
-            // This loop variable shadows the layout field. The line after the loop uses the field,
-            // which is the clicked item.
-            layout.setSelected(false);
+        for (LinearLayout item : activity.fxItemViews) {
+            item.setSelected(false);
         }
         layout.setSelected(true);
 

@@ -23,7 +23,7 @@ public class CameraHelper {
 	}
 
 	// True when there is a second camera to switch to.
-	public boolean isCameraReady() {
+	public boolean hasSecondCamera() {
 		return getCameraCount() > 1;
 	}
 
