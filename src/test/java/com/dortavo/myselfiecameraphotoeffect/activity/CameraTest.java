@@ -73,9 +73,14 @@ public class CameraTest {
     }
 
     /** Taps capture, lets the autofocus finish, and gives the picture size the capture set. */
-    private Camera.Size capture() {
+    private Camera.Size capture() throws InterruptedException {
         camera.findViewById(R.id.button_capture).performClick();
         shadowOf(camera.gpuImage.camera).invokeAutoFocusCallback(true, camera.gpuImage.camera);
+        // The save thread ends within the test: run past it, it would write into the next test's
+        // storage. Its capture file goes once the filtered copy is saved.
+        File captures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "." + camera.getString(R.string.app_name));
+        TestDevice.idleUntil(() -> captures.list().length == 0);
         return camera.gpuImage.camera.getParameters().getPictureSize();
     }
 
@@ -143,7 +148,7 @@ public class CameraTest {
 
     @Test
     @Config(shadows = JpegCamera.class)
-    public void capturesUseAPictureSizeTheCameraLists() {
+    public void capturesUseAPictureSizeTheCameraLists() throws Exception {
         // Robolectric's cameras list 320x240, 640x480 and 800x600, and no 1280x720.
         List<Camera.Size> listed = camera.gpuImage.camera.getParameters().getSupportedPictureSizes();
         assertTrue(listed.contains(capture()));
