@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -245,13 +246,14 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
 	final void takePhoto() {
 		Camera camera = cameraController.camera;
 		Camera.Parameters params = camera.getParameters();
+		List<Camera.Size> sizes = params.getSupportedPictureSizes();
 		
 		// This runs for the first capture after entering front mode. Each supported size at least
 		// as big as the current one replaces it, so the result depends on list order. With 640x480,
 		// 1280x960, 800x600 the result is 1280x960. An empty list keeps 320x240 and leaves
 		// useDefaultSize true.
 		if (useDefaultSize && frontCamera) {
-			for (Camera.Size size : camera.getParameters().getSupportedPictureSizes()) {
+			for (Camera.Size size : sizes) {
 				useDefaultSize = false;
 				if (pictureWidth <= size.width && pictureHeight <= size.height) {
 					pictureWidth  = size.width;
@@ -262,8 +264,8 @@ public class ActivityCamera extends Activity implements View.OnClickListener,
 			// Back-camera captures use 1280x720 where the camera lists it, else its first listed
 			// size. Later front-camera captures keep the size the search found.
 			Camera.Size size = camera.new Size(1280, 720);
-			if (!params.getSupportedPictureSizes().contains(size)) {
-				size = params.getSupportedPictureSizes().get(0);
+			if (!sizes.contains(size)) {
+				size = sizes.get(0);
 			}
 			pictureWidth = size.width;
 			pictureHeight = size.height;
